@@ -25,7 +25,7 @@ public class DBOpenHelper extends SQLiteOpenHelper{
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		String CREATE_GROUP_DIB = "create table db_group"
+		String CREATE_GROUP_TABLE = "create table db_group"
 				+ "("
 				+ "g_id integer primary key autoincrement,"
 				+ " g_name varchar,"
@@ -35,9 +35,9 @@ public class DBOpenHelper extends SQLiteOpenHelper{
 				+  " g_default integer,"
 				+  "g_create_time datetime,"
 				+  " g_update_time datetime)";
-		db.execSQL(CREATE_GROUP_DIB);
+		db.execSQL(CREATE_GROUP_TABLE);
 		
-		String CREATE_NOTE_DIB = "create table db_note"
+		String CREATE_NOTE_TABLE = "create table db_note"
 				+ "("
 				+ "n_id integer primary key autoincrement,"
 				+ " n_title varchar,"
@@ -50,7 +50,7 @@ public class DBOpenHelper extends SQLiteOpenHelper{
 				+  " n_create_time datetime," 
 				+  "n_update_time datetime " 
 				+ ")";
-		db.execSQL(CREATE_NOTE_DIB);
+		db.execSQL(CREATE_NOTE_TABLE);
 		
 		// Seeds the two built-in groups. They differ only in name and g_encrypt (0 for the default
 		// group, 1 for the encrypted group).
