@@ -80,7 +80,7 @@ public class MainActivityTest {
         insertNote("secret", Config.Encryption_Group);
         main.setup();
         assertSame(App.getSharedApplication(), Common.application);
-        ListView groups = (ListView) main.get().findViewById(R.id.leftListView);
+        ListView groups = main.get().findViewById(R.id.leftListView);
         assertEquals(2, groups.getCount());
         assertEquals("plain;", titles());
         shadowOf(groups).performItemClick(1);
@@ -124,7 +124,7 @@ public class MainActivityTest {
     public void groupsAreAddedRenamedWithTheirNotesAndRemovedButNotTheBuiltInOnes() {
         main.setup().get().findViewById(R.id.editGroups).performClick();
         EditGroupActivity edit = opened(EditGroupActivity.class);
-        ListView groups = (ListView) edit.findViewById(R.id.editListView);
+        ListView groups = edit.findViewById(R.id.editListView);
         for (String name : new String[] {" ", "Work"}) {
             edit.findViewById(R.id.addGroup).performClick();
             answer(name, BUTTON_POSITIVE);
@@ -136,7 +136,7 @@ public class MainActivityTest {
         insertNote("task", "Work");
         shadowOf(groups).performItemClick(2);
         answer("Home", BUTTON_POSITIVE);
-        ListView side = (ListView) main.get().findViewById(R.id.leftListView);
+        ListView side = main.get().findViewById(R.id.leftListView);
         titles();
         shadowOf(side).performItemClick(2);
         assertEquals("task;", titles());

@@ -33,7 +33,7 @@ public class EditGroupActivity extends AppCompatActivity
         noteHandle = new NoteHandle(this);
         groupList = noteHandle.queryGroupsAll();
         editListViewAdapter = new EditListViewAdapter(this, groupList);
-        ListView listView = (ListView) findViewById(R.id.editListView);
+        ListView listView = findViewById(R.id.editListView);
         listView.setAdapter(editListViewAdapter);
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);

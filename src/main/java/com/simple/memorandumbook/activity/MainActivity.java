@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        listView = (ListView) findViewById(R.id.leftListView);
+        listView = findViewById(R.id.leftListView);
         listView.setOnItemClickListener(this);
         if (savedInstanceState == null) {
             showGroup(0, Config.DEFAULT_GROUP);

@@ -25,8 +25,8 @@ public class NewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new);
-        titleEdit = (EditText) findViewById(R.id.title);
-        contentEdit = (EditText) findViewById(R.id.content);
+        titleEdit = findViewById(R.id.title);
+        contentEdit = findViewById(R.id.content);
 
         if (getIntent().getIntExtra("flag", 0) == 1) {
             note = (Note) getIntent().getBundleExtra("data").getSerializable("note");

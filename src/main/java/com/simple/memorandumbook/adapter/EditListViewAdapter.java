@@ -71,8 +71,8 @@ public class EditListViewAdapter extends BaseAdapter {
         if (convertView == null) {
             itemView = new EditListItemView();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.edit_list_view_item, null);
-            itemView.textView = (TextView) convertView.findViewById(R.id.item_group_name);
-            itemView.tv_note_num = (TextView) convertView.findViewById(R.id.note_num);
+            itemView.textView = convertView.findViewById(R.id.item_group_name);
+            itemView.tv_note_num = convertView.findViewById(R.id.note_num);
             convertView.setTag(itemView);
         } else {
             itemView = (EditListItemView) convertView.getTag();

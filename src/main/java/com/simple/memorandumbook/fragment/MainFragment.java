@@ -73,7 +73,7 @@ public class MainFragment extends Fragment {
     }
 
     void initView(View rootView) {
-        FloatingActionButton button = (FloatingActionButton) rootView.findViewById(R.id.fab);
+        FloatingActionButton button = rootView.findViewById(R.id.fab);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -87,7 +87,7 @@ public class MainFragment extends Fragment {
             }
         });
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.addItemDecoration(new RecyclerViewItemDecoration(0));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
