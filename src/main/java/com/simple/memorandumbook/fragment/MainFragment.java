@@ -24,12 +24,9 @@ import com.simple.memorandumbook.model.Note;
 import java.util.List;
 
 /**
- * 主界面Fragment
+ * 主界面Fragment: shows the notes of one group, or all encrypted notes.
  */
 public class MainFragment extends Fragment {
-    /**
-     * Shows the notes of one group, or all encrypted notes.
-     */
     private NoteHandle noteHandle;
     private List<Note> noteList;
     private RecyclerView recyclerView;
